@@ -22,7 +22,7 @@ public class PluggableCfgMgr {
 	 */
 	public synchronized void boot(){
 		if (configured == false){
-			File sipCfg = new File("");
+			File sipCfg = new File("").getAbsoluteFile();
 			init(sipCfg, "slog4j", "xml");
 			// Set even when nothing matched or loading failed, so a later call never retries.
 			configured = true;
@@ -36,7 +36,7 @@ public class PluggableCfgMgr {
 					if (pathname.isDirectory())
 						return false;
 					String fb = getFilenameBase(pathname.getName());
-					if (fb.endsWith(extension) &&
+					if (getExtension(pathname.getName()).equals(extension) &&
 							(fb.startsWith(prefix+"_") || 
 							fb.startsWith(prefix+"."))) {
 						return true;
