@@ -59,6 +59,9 @@ public class PluggableConfigurator implements Configurator {
 					return false;
 				}
 			});
+			// A folder that does not exist lists as null: nothing to load.
+			if (files == null)
+				return;
 			// Every match is loaded as XML whatever its extension; a failure in one file is
 			// printed and the rest still load.
 			for(File f: files){

@@ -37,5 +37,8 @@ public class PluggableConfiguratorTest {
 		assertEquals(Level.DEBUG, Logger.getLogger("cfg.log4j.dev.xml").getLevel());
 		assertNull(Logger.getLogger("cfg.log4jx.xml").getLevel());
 		assertNull(Logger.getLogger("cfg.log4j.xml").getLevel());
+		// a named file in a folder that does not exist loads nothing and does not throw
+		OptionConverter.selectAndConfigure(new File(dir.getRoot(), "none/log4j.xml").toURI().toURL(),
+				"com.evvador.log4j2.PluggableConfigurator", LogManager.getLoggerRepository());
 	}
 }
