@@ -35,8 +35,6 @@ public class PluggableConfigurator implements Configurator {
 	// configures log4j from every file next to the given one whose name starts with its base name
 	@Override
 	public void doConfigure(URL url, LoggerRepository repository) {
-		url.getPath();
-		
 		// now get files like it....
 		try{
 			// Needs a file: URL; other schemes make the File constructor throw
@@ -53,7 +51,7 @@ public class PluggableConfigurator implements Configurator {
 					// For "log4j.xml" the base is "log4j", so "log4j_db.xml" and "log4j.dev.xml"
 					// match, while "log4jx.xml" and "log4j.xml" itself do not.
 					if (fb.startsWith(getFilenameBase(filename) +"_") ||
-							fb.startsWith((getFilenameBase(filename) +"."))){
+							fb.startsWith(getFilenameBase(filename) +".")){
 						return true;
 					}
 					return false;
